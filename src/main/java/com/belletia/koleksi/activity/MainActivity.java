@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             View v = LayoutInflater.from(this).inflate(R.layout.navigation_header, navigationView, false);
             // The header view is attached to navigationView itself, so inflate is told not to
             // attach it to the root.
-            navigationView.a(v);
+            navigationView.addHeaderView(v);
 
             dataTab.setOnClickListener(this);
             favTab.setOnClickListener(this);

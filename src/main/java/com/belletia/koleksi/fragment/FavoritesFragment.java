@@ -1,0 +1,11 @@
+package com.belletia.koleksi.fragment;
+
+public class FavoritesFragment extends LatestFragment {
+
+    @Override
+    public void refresh() {
+        if (adapter != null) {
+            adapter.changeCursor(adapter.database.getFavorites());
+        }
+    }
+}
