@@ -98,7 +98,7 @@ public class KoleksiTest {
     public void launchShowsCategories() {
         start();
         System.out.println("Title: " + title() + "\nTab: " + TITLES[pager.getCurrentItem()] + "\nRows: " + rows(list(0)));
-        assertPage(0, "Latest");
+        assertPage(0, TITLES[0]);
         assertEquals(asList("Books", "Films", "Music"), rows(list(0)));
     }
 

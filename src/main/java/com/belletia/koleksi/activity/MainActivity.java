@@ -312,13 +312,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
             // The pager is already at item 0, so setCurrentItem(0) does not call onPageSelected.
-            // The first tab state is therefore applied here by hand. The title used here differs
-            // from the one case 0 sets later.
+            // The first tab state is therefore applied here by hand.
             dataTab.setSelected(false);
             homeTab.setSelected(true);
             favTab.setSelected(false);
 
-            titleView.setText(getString(R.string.latest_title));
+            titleView.setText(getString(R.string.home_title));
 
             homeTab.setColorFilter(accentColor);
             favTab.setColorFilter(inactiveColor);
