@@ -20,8 +20,6 @@ public class LatestFragment extends Fragment {
     }
 
     public void refresh() {
-        if (adapter != null) {
-            adapter.changeCursor(adapter.database.getLatest());
-        }
+        adapter.changeCursor(adapter.database.getLatest());
     }
 }
