@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         NavigationView navigationView = findViewById(R.id.navigation_view);
         LatestFragment latestFragment = new LatestFragment();
         favoritesFragment = new FavoritesFragment();
-        CategoryFragment captionFragment = new CategoryFragment();
+        CategoryFragment categoryFragment = new CategoryFragment();
 
         // When isReady() is false, no listeners, adapter, colors or ads are set up. accentColor
         // and inactiveColor then stay 0.
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
 
             // The order of these three calls defines pager indices 0, 1 and 2.
-            pagerAdapter.addFragment(captionFragment);
+            pagerAdapter.addFragment(categoryFragment);
             pagerAdapter.addFragment(latestFragment);
             pagerAdapter.addFragment(favoritesFragment);
 
