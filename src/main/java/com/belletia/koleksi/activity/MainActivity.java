@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private DrawerLayout drawerLayout;
 
     private d_2 adsController = new d_2(this);
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
 
     /**
      * Needs progressDialog to exist already, so onCreate builds it first. Back can cancel the
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void loadAds() {
         if (Constant.ADS_TYPE.equals(Constant.ADMOB_TYPE_STRING)) {
             LinearLayout mAdContainer = findViewById(R.id.adView);
-            adView = new com.google.android.gms.ads.AdView(this);
+            adView = new AdView(this);
             adView.setAdUnitId(Constant.ADMOB_ID_BANNER);
             adView.setAdSize(AdSize.SMART_BANNER);
             mAdContainer.addView(adView);
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void showFirstRunMessage(String message) {
         if (Constant.firstRun) {
             Constant.firstRun = false;
-            final android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(this);
+            final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             alertDialog.setTitle(getString(R.string.app_name));
             alertDialog.setMessage(message);
             alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
