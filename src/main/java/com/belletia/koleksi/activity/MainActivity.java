@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void onBackPressed() {
 
         // From any page other than 0, back returns to page 0 instead of leaving the app.
-        if (!(viewPager.getCurrentItem() == 0)) {
+        if (viewPager.getCurrentItem() != 0) {
             viewPager.setCurrentItem(0, true);
         } else {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
