@@ -78,16 +78,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     private void loadAds() {
         if (Constant.ADS_TYPE.equals(Constant.ADMOB_TYPE_STRING)) {
-            LinearLayout mAdContainer = findViewById(R.id.adView);
+            LinearLayout adContainer = findViewById(R.id.adView);
             adView = new AdView(this);
             adView.setAdUnitId(Constant.ADMOB_ID_BANNER);
             adView.setAdSize(AdSize.SMART_BANNER);
-            mAdContainer.addView(adView);
+            adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {
-            LinearLayout mAdContainer = findViewById(R.id.adView);
-            mAdContainer.addView(new com.startapp.android.publish.ads.c.a_2(this));
+            LinearLayout adContainer = findViewById(R.id.adView);
+            adContainer.addView(new com.startapp.android.publish.ads.c.a_2(this));
         }
     }
 
